@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.Lanvitra.GodDoorLock.R;
+import com.Lanvitra.GodDoorLock.widget.Make_Door;
+
+public class WallpaperLoadCallback extends BitmapCallback<Bitmap> {
+
+    public final Make_Door door;
+
+    public WallpaperLoadCallback(Make_Door door) {
+        this.door = door;
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bmp, LoadInfo info) {
+        // A null bitmap leaves the back image unchanged and hides the passcode container instead.
+        if (bmp != null) {
+            ((ImageView) this.door.findViewById(R.id.back_image)).setImageBitmap(bmp);
+        } else {
+            this.door.passcodeContainer.setVisibility(View.GONE);
+        }
+    }
+
+
+}
