@@ -88,7 +88,7 @@ public class ColorPickerDialog {
     }
 
 
-    public ColorPickerDialog setPositiveButton(String text, final ColorPicker.b listener) {
+    public ColorPickerDialog setPositiveButton(String text, final ColorPicker.OnColorSelectedListener listener) {
         // The positive click listener gets this dialog and the picker callback.
         posButton.setOnClickListener(new PositiveClickListener(this, listener));
         return this;

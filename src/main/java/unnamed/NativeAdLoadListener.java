@@ -31,7 +31,7 @@ public class NativeAdLoadListener implements NativeAd.NativeAdListener {
         // Inflated without a parent; the placeholder becomes its parent through addView below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_ad, null);
-        Main_Activity.populateNativeAd(activity, ad, adView);
+        Main_Activity.bindNativeAd(activity, ad, adView);
         // Clearing first keeps exactly one ad view in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -16,7 +16,7 @@ public class WallpaperLoadCallback extends BitmapCallback<Bitmap> {
     }
 
     @Override
-    public void onBitmapReady(Bitmap bmp, LoadInfo info) {
+    public void onResourceReady(Bitmap bmp, LoadInfo info) {
         // A null bitmap leaves the back image unchanged and hides the passcode container instead.
         if (bmp != null) {
             ((ImageView) this.door.findViewById(R.id.back_image)).setImageBitmap(bmp);

@@ -330,7 +330,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         } else if (requestCode == 102 && resultCode == -1) {
             // The crop output URI arrives as an extra. Only its file path is stored.
             this.settings.setWallpaperPath(Uri.parse(intent.getExtras().get("com.yalantis.ucrop.OutputUri").toString()).getPath());
-            WallpaperUtils.applyWallpaper(this, WallpaperUtils.getWallpaperFile(this).getAbsolutePath());
+            WallpaperUtils.saveWallpaperAsync(this, WallpaperUtils.getWallpaperFile(this).getAbsolutePath());
         } else if (requestCode == 103 && resultCode == -1) {
             this.lockIcon.setImageResource(R.drawable.sqe_unlock_btn);
         } else if (requestCode == notificationRequestCode) {
@@ -843,9 +843,9 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         return inflate;
     }
 
-    public final void showColorPickerDialog(int color, int titleRes, ColorPicker.b listener) {
+    public final void showColorPickerDialog(int color, int titleRes, ColorPicker.OnColorSelectedListener listener) {
         ColorPickerDialog dialog = ColorPickerDialog.from(this);
-        dialog.setColor(color);
+        dialog.createView(color);
         dialog.setTitle(getString(titleRes));
         dialog.setPositiveButton(getString(R.string.btn_set), listener);
         dialog.setNegativeButton(getString(R.string.keypad_cancel), (View.OnClickListener) null);

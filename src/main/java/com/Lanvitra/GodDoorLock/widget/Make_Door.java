@@ -144,7 +144,7 @@ public class Make_Door extends FrameLayout {
         // stays up for entry.
         if (!this.lockSettings.isPasscodeEnabled()
                 && LockScreenManager.getInstance() != null)
-            LockScreenManager.getInstance().unlock(true);
+            LockScreenManager.getInstance().hide(true);
     }
 
     public void updateNetworkInfo() {
@@ -198,7 +198,7 @@ public class Make_Door extends FrameLayout {
         	this.tapCount+=1;
         	this.lastKeyTime=System.currentTimeMillis();
         	if(this.tapCount>1&&LockScreenManager.getInstance()!=null)
-        		LockScreenManager.getInstance().unlock(true);
+        		LockScreenManager.getInstance().hide(true);
         } else {
         	this.tapCount=1;
         	this.lastKeyTime=System.currentTimeMillis();
@@ -285,7 +285,7 @@ public class Make_Door extends FrameLayout {
             this.shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.icon_shake);
             ((View) findViewById(R.id.view_click)).setOnTouchListener(new PanelTouchListener(this));
             this.notificationButton.setOnClickListener(new PanelExpandListener(this));
-            this.slidingPanel.a(new MakeDoorPanelListener(this));
+            this.slidingPanel.addPanelSlideListener(new MakeDoorPanelListener(this));
         }
     }
 
@@ -379,7 +379,7 @@ public class Make_Door extends FrameLayout {
             collapseOnUnlock = false;
         }
         if (LockScreenManager.getInstance() != null)
-            LockScreenManager.getInstance().setUnlockCallback(null);
+            LockScreenManager.getInstance().setPendingIntent(null);
         findViewById(R.id.lock).setVisibility(View.VISIBLE);
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base of the app's main screen.
+ */
+public class BaseActivity extends Activity {
+}

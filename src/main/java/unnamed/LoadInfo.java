@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a load hands its callback beside the image.
+ */
+public class LoadInfo {
+}
