@@ -131,6 +131,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         }
         // Always sets the icon, even when the lock is off and no service was started.
         lockIcon.setImageResource(!lockEnabled ? R.drawable.sqe_unlock_btn : R.drawable.sqe_lock_btn);
+        setSwitchChecked(this.generalList, 2, this.settings.useSystemErrorType());
         setSwitchChecked(this.generalList, 3, this.settings.isQuickUnlock());
         setSwitchChecked(this.generalList, 6, this.settings.isVibrate());
         setSwitchChecked(this.generalList, 7, this.settings.isSound());
