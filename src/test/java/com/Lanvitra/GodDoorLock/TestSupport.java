@@ -21,7 +21,7 @@ final class TestSupport {
     }
 
     static Main_Activity startMain() {
-        return Robolectric.buildActivity(Main_Activity.class).setup().visible().get();
+        return start(Main_Activity.class);
     }
 
     static <T extends Activity> T start(Class<T> type) {
