@@ -90,6 +90,7 @@ public class ColorPickerDialog {
 
     public ColorPickerDialog setPositiveButton(String text, final ColorPicker.OnColorSelectedListener listener) {
         // The positive click listener gets this dialog and the picker callback.
+        posButton.setText(text);
         posButton.setOnClickListener(new PositiveClickListener(this, listener));
         return this;
     }
@@ -97,6 +98,7 @@ public class ColorPickerDialog {
 
     public ColorPickerDialog setNegativeButton(String text, final View.OnClickListener listener) {
         // The negative click listener wraps the caller's listener together with this dialog.
+        negButton.setText(text);
         negButton.setOnClickListener(new NegativeClickListener(this, listener));
         return this;
     }

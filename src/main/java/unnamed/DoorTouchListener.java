@@ -17,10 +17,11 @@ public class DoorTouchListener implements View.OnTouchListener {
         public boolean onTouch(View v, MotionEvent event) {
             // Once unlocked, touches are not consumed, so they reach other handlers.
             if (door.unlockedFlag == true) return false;
-            // There is no action check, so the animation and feedback run for every event of a
-            // gesture, not only the press.
-            v.startAnimation(Make_Door.doorAnimation);
-            door.playUnlockFeedback();
+            // Only the press starts the animation and feedback; the rest of the gesture is consumed.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                v.startAnimation(Make_Door.doorAnimation);
+                door.playUnlockFeedback();
+            }
             return true;
         }
     }

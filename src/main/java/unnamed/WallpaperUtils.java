@@ -11,6 +11,8 @@ import android.os.Environment;
 import com.Lanvitra.GodDoorLock.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Utility methods for wallpaper management.
@@ -50,7 +52,12 @@ public class WallpaperUtils {
 
 
     public static Drawable loadFlippedDrawable(Context context, int drawableRes) {
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(drawableRes));
+        InputStream stream = context.getResources().openRawResource(drawableRes);
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
         Matrix matrix = new Matrix();
         // A negative x scale mirrors the bitmap horizontally. createBitmap applies the matrix with
         // filtering on.
@@ -84,7 +91,7 @@ public class WallpaperUtils {
      */
     public static File getWallpaperFile(Context context) {
         File wallpaperFile = new File(context.getExternalFilesDir(null), WALLPAPER_FILENAME);
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             wallpaperFile = new File(context.getFilesDir(), WALLPAPER_FILENAME);
         }
         return wallpaperFile;

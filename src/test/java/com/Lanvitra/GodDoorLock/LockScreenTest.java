@@ -3,6 +3,7 @@ package com.Lanvitra.GodDoorLock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -74,8 +76,14 @@ public class LockScreenTest {
         assertEquals(BitmapFactory.decodeResource(context.getResources(), WallpaperUtils.wallpapers[3]).getPixel(0, 0),
                 pixelOf(lock.findViewById(R.id.back_image)));
 
-        lock.findViewById(R.id.lock).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        View lockView = lock.findViewById(R.id.lock);
+        lockView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         Make_Door door = Make_Door.instance;
+        MediaPlayer pressPlayer = door.ganeshSoundPlayer;
+        // The rest of the gesture neither restarts the door nor makes a new sound.
+        lockView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 20, 40, 0));
+        lockView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 20, 40, 0));
+        assertSame(pressPlayer, door.ganeshSoundPlayer);
         assertNull(door.doorSoundPlayer);
         assertEquals(500, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         TestSupport.idle();

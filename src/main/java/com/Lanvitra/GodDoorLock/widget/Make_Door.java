@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -151,10 +152,10 @@ public class Make_Door extends FrameLayout {
         if (this.networkInfo != null && this.telephonyManager != null)
             if (this.telephonyManager.getSimState() == 5) {
                 String provider = telephonyManager.getNetworkOperatorName();
-                if (provider == null) {
+                if (TextUtils.isEmpty(provider)) {
                     provider = telephonyManager.getSimOperatorName();
                 }
-                if (provider != null) {
+                if (!TextUtils.isEmpty(provider)) {
                     this.networkInfo.setText(provider);
                     this.networkIcon.setImageResource(R.drawable.sqe_network);
                 } else {
