@@ -5,8 +5,10 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.Lanvitra.GodDoorLock.widget.Make_Door;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class DoorBitmapCallback extends BitmapCallback<Bitmap> {
+public class DoorBitmapCallback extends SimpleTarget<Bitmap> {
 
     public final Make_Door door;
 
@@ -15,7 +17,7 @@ public class DoorBitmapCallback extends BitmapCallback<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap model, LoadInfo info) {
+    public void onResourceReady(Bitmap model, GlideAnimation<? super Bitmap> glideAnimation) {
         // Without a bitmap the background image view is left unchanged, and the passcode container
         // turns black instead.
         if (model != null) {

@@ -6,8 +6,10 @@ import android.widget.ImageView;
 
 import com.Lanvitra.GodDoorLock.R;
 import com.Lanvitra.GodDoorLock.widget.Make_Door;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class WallpaperLoadCallback extends BitmapCallback<Bitmap> {
+public class WallpaperLoadCallback extends SimpleTarget<Bitmap> {
 
     public final Make_Door door;
 
@@ -16,7 +18,7 @@ public class WallpaperLoadCallback extends BitmapCallback<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bmp, LoadInfo info) {
+    public void onResourceReady(Bitmap bmp, GlideAnimation<? super Bitmap> glideAnimation) {
         // A null bitmap leaves the back image unchanged and hides the passcode container instead.
         if (bmp != null) {
             ((ImageView) this.door.findViewById(R.id.back_image)).setImageBitmap(bmp);

@@ -9,6 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import com.Lanvitra.GodDoorLock.R;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,8 +81,8 @@ public class WallpaperUtils {
     public static void preloadWallpaper(Context context, int wallpaperIndex) {
         // wallpaperIndex must be 0 to 11 here. Any other value throws
         // ArrayIndexOutOfBoundsException.
-        ImageLoader.with(context.getApplicationContext())
-                .loadResource(Integer.valueOf(wallpapers[wallpaperIndex]))
+        Glide.with(context.getApplicationContext())
+                .load(Integer.valueOf(wallpapers[wallpaperIndex]))
                 .preload();
     }
 
@@ -119,9 +122,9 @@ public class WallpaperUtils {
      *
      * @param context Application context
      * @param settings LockSettings instance
-     * @return BitmapRequest for the wallpaper, or null if none is set
+     * @return BitmapRequestBuilder for the wallpaper, or null if none is set
      */
-    public static BitmapRequest loadWallpaper(Context context, LockSettings settings) {
+    public static BitmapRequestBuilder<?, Bitmap> loadWallpaper(Context context, LockSettings settings) {
         // An index of -1 means no built-in wallpaper is chosen.
         int wallpaperIndex = settings.getWallpaperIndex();
         String customWallpaperPath = settings.getWallpaperPath();
@@ -130,14 +133,14 @@ public class WallpaperUtils {
         if (wallpaperIndex != -1 || (customWallpaperPath != null &&
                 new File(customWallpaperPath).exists())) {
 
-            RequestManager loader = ImageLoader.with(context.getApplicationContext());
+            RequestManager loader = Glide.with(context.getApplicationContext());
             // A custom file that exists always wins over the built-in index.
             if (customWallpaperPath != null && new File(customWallpaperPath).exists()) {
-                return loader.loadFile(new File(customWallpaperPath)).asBitmap();
+                return loader.load(new File(customWallpaperPath)).asBitmap();
             } else {
                 // This branch is reached only with an index other than -1, which must still be
                 // within 0 to 11.
-                return loader.loadResource(Integer.valueOf(wallpapers[wallpaperIndex])).asBitmap();
+                return loader.load(Integer.valueOf(wallpapers[wallpaperIndex])).asBitmap();
             }
         }
 

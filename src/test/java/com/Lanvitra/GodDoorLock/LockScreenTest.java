@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -55,12 +56,18 @@ public class LockScreenTest {
         return TestSupport.start(LockScreen_Activity.class);
     }
 
-    private static int pixelOf(View view) {
-        return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getPixel(0, 0);
+    private static int pixelOf(View view) throws InterruptedException {
+        ImageView image = (ImageView) view;
+        // Glide decodes off the main thread and hands the bitmap over through the main looper.
+        for (int wait = 0; wait < 500 && image.getDrawable() == null; wait++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     @Test
-    public void previewRowShowsTheChosenDoorAndWallpaperAndATouchOpensTheDoorToUnlock() {
+    public void previewRowShowsTheChosenDoorAndWallpaperAndATouchOpensTheDoorToUnlock() throws Exception {
         settings.setDoorIndex(2);
         settings.setWallpaperIndex(3);
         context.getSharedPreferences("SettingPreference", 0).edit().putInt("soundselect", 2).commit();

@@ -33,6 +33,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Lanvitra.GodDoorLock.R;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.text.SimpleDateFormat;
@@ -41,13 +43,11 @@ import java.util.Locale;
 
 import unnamed.WallpaperLoadCallback;
 import unnamed.DoorTouchListener;
-import unnamed.BitmapRequest;
-import unnamed.PasscodeKeyboard;
+import unnamed.DarkenTransformation;
 import unnamed.WallpaperUtils;
 import unnamed.DeviceInfo;
 import unnamed.LockSettings;
 import unnamed.LockScreenManager;
-import unnamed.PasscodeListener;
 import unnamed.NotificationPanel;
 import unnamed.TimeChangeReceiver;
 import unnamed.PanelTouchListener;
@@ -337,7 +337,7 @@ public class Make_Door extends FrameLayout {
         else
             updateDateTime();
         // Wallpaper for the lock screen, if any
-        BitmapRequest bitmapRequest = WallpaperUtils.loadWallpaper(
+        BitmapRequestBuilder<?, Bitmap> bitmapRequest = WallpaperUtils.loadWallpaper(
                 getContext(), this.lockSettings);
         if (this.lockSettings.isPasscodeEnabled()) { //If set passcode for lock
             this.passcodeContainer.setVisibility(VISIBLE);
@@ -345,16 +345,16 @@ public class Make_Door extends FrameLayout {
             // opaque black.
             this.passcodeContainer.setBackgroundColor(0xff1e1e1e);
             if (bitmapRequest != null) {// if you have wall paper for lock
-                bitmapRequest.addListeners(new PasscodeListener[]{new PasscodeKeyboard(
+                bitmapRequest.transform(new BitmapTransformation[]{new DarkenTransformation(
                         getContext())});
-                bitmapRequest.load(new DoorBitmapCallback(this));
+                bitmapRequest.into(new DoorBitmapCallback(this));
             } else {// if you dont have wall paper for passcode
                 this.passcodeContainer.setBackgroundColor(0xff000000);
             }
         } else if (bitmapRequest != null) {// no passcode set but you have any
             // wallpaper for lock screen
             bitmapRequest
-                    .load(new WallpaperLoadCallback(this));
+                    .into(new WallpaperLoadCallback(this));
         } else {// no passcode and no wallpaper for lock screen
             this.passcodeContainer.setVisibility(GONE);
         }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * What a load hands its callback beside the image.
- */
-public class LoadInfo {
-}
