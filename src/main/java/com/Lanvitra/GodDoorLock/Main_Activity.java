@@ -4,8 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,7 +36,6 @@ import com.Lanvitra.GodDoorLock.services.LockScreen_Activity;
 import com.Lanvitra.GodDoorLock.services.RebootReceiver_Service;
 import com.Lanvitra.GodDoorLock.services.Reciever_Service;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.suke.widget.SwitchButton;
@@ -43,7 +45,6 @@ import java.util.List;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdLifecycle;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.ColorPickerDialog;
@@ -123,7 +124,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         if (lockEnabled) {
             // From API 26 a background start must use startForegroundService. The service is only
             // started here, never stopped, when the lock is off.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);
@@ -137,7 +138,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         setSwitchChecked(this.generalList, 7, this.settings.isSound());
         // The notification row is only added on API 18+ (see initSettings). The switch is shown as
         // on only when the setting is on and notification access is granted.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Skipped below API 18 because that row does not exist there.
             setSwitchChecked(this.generalList, 8, this.settings.isNotificationEnabled() && NotificationPanel.isNotificationAccessEnabled(getApplicationContext()));
         }
@@ -167,7 +168,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         setSubtitle(this.generalList, 4, "Disable other lock to avoid multiple LockScreen");
         this.generalList.addView(createSwitchItem(6, R.string.vibrater));
         this.generalList.addView(createSwitchItem(7, R.string.sound));
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.generalList.addView(createSwitchItem(8, R.string.notification));
         }
         this.clockList.addView(createSwitchItem(11, R.string.hr_format));
@@ -191,16 +192,15 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. A null active network means offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // A null active network means offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public final void loadInterstitialAd() {
         this.interstitialAd = new InterstitialAdManager(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdRequest request = new AdRequest.Builder().build();
-        this.interstitialAd.loadAd(request);
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public final void loadNativeAd() {
@@ -213,7 +213,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     public void enableLock() {
         Intent intent = new Intent(this, Reciever_Service.class);
         this.settings.setLockEnabled(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);
@@ -230,10 +230,10 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
 
     public void showAdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_ad, null);
-        builder.setView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad, null);
+        builder.setView(dialogView);
         builder.setCancelable(false);
-        ((GifView) inflate.findViewById(R.id.gifView)).setImageResource(R.mipmap.ad);
+        ((GifView) dialogView.findViewById(R.id.gifView)).setImageResource(R.mipmap.ad);
         this.adDialog = builder.create();
         this.adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.adDialog.setCancelable(false);
@@ -242,7 +242,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Maps a color row id to its title and stored color. Ids other than 13, 14, 17 and 19 get the
-     * time-color title and -1, which as an ARGB int is opaque white.
+     * time-color title and white.
      */
     public void showColorPicker(int id) {
         ColorSelectListener listener = new ColorSelectListener(this, id);
@@ -260,7 +260,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
             titleRes = R.string.color_battery;
             color = this.settings.getBatteryColor();
         } else {
-            color = -1;
+            color = Color.WHITE;
         }
         showColorPickerDialog(color, titleRes, listener);
     }
@@ -276,8 +276,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, intent);
         if (10 == requestCode) {
             requestRuntimePermissions();
-            String manufacturer = Build.MANUFACTURER;
-            this.prefs = getSharedPreferences("MyPrefs", 0);
+            this.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = this.prefs.edit();
             try {
                 // Only on the first run: ask to disable the system lock and open vendor settings
@@ -287,8 +286,8 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
                     editor.putString("first_time", "set");
                     editor.commit();
                     startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
-                    Toast.makeText(this, "Set Screen Lock \"None\" to avoid multiple lock", 0).show();
-                    if (manufacturer.equalsIgnoreCase("OPPO")) {
+                    Toast.makeText(this, "Set Screen Lock \"None\" to avoid multiple lock", Toast.LENGTH_SHORT).show();
+                    if (Build.MANUFACTURER.equalsIgnoreCase("OPPO")) {
                         openOppoFloatWindowSettings();
                     } else {
                         try {
@@ -304,10 +303,9 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
                                 autoStartIntent.setComponent(new ComponentName("com.vivo.permissionmanager",
                                         "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
                             }
-                            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The vendor screen is
-                            // launched only if an activity resolves, so devices without it skip it
-                            // silently.
-                            if (getPackageManager().queryIntentActivities(autoStartIntent, 65536).size() > 0) {
+                            // The vendor screen is launched only if an activity resolves, so
+                            // devices without it skip it silently.
+                            if (getPackageManager().queryIntentActivities(autoStartIntent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                                 startActivity(autoStartIntent);
                             }
                         } catch (Exception e) {
@@ -321,18 +319,18 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
             // Toggles the passcode flag on any result code for 101, then shows the new state.
             this.settings.togglePasscode();
             setOnOffSubtitle(this.generalList, 5, this.settings.isPasscodeOn());
-        } else if (requestCode == 100 && resultCode == -1 && intent != null && intent.getData() != null) {
+        } else if (requestCode == 100 && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             // Crops the picked image into the wallpaper file, capped at the screen's width and
             // height.
             int[] size = DeviceInfo.Screen.getSize(this);
             ImageCropper cropper = ImageCropper.of(intent.getData(), Uri.fromFile(WallpaperUtils.getWallpaperFile(this)));
             cropper.withMaxResultSize(size[0], size[1]);
             cropper.start(this);
-        } else if (requestCode == 102 && resultCode == -1) {
+        } else if (requestCode == 102 && resultCode == RESULT_OK) {
             // The crop output URI arrives as an extra. Only its file path is stored.
             this.settings.setWallpaperPath(Uri.parse(intent.getExtras().get("com.yalantis.ucrop.OutputUri").toString()).getPath());
             WallpaperUtils.saveWallpaperAsync(this, WallpaperUtils.getWallpaperFile(this).getAbsolutePath());
-        } else if (requestCode == 103 && resultCode == -1) {
+        } else if (requestCode == 103 && resultCode == RESULT_OK) {
             this.lockIcon.setImageResource(R.drawable.sqe_unlock_btn);
         } else if (requestCode == notificationRequestCode) {
             // Stores whatever access state the user left in system settings and syncs the switch
@@ -342,10 +340,9 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
             setSwitchChecked(this.generalList, 8, accessEnabled);
         }
         // This check is separate from the chain above, so it runs after any branch there has
-        // already handled the same result. -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 69) {
-            Uri uri = ImageCropper.getOutput(intent);
-            this.settings.setWallpaperPath(String.valueOf(uri));
+        // already handled the same result.
+        if (resultCode == RESULT_OK && requestCode == ImageCropper.REQUEST_CROP) {
+            this.settings.setWallpaperPath(String.valueOf(ImageCropper.getOutput(intent)));
         } else if (resultCode == 96) {
             ImageCropper.getError(intent);
         }
@@ -353,21 +350,19 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. While the settings panel is open, Back slides it down instead of
-        // leaving the activity.
-        if (findViewById(R.id.layout_slide).getVisibility() == 0) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_down);
-            loadAnimation.setAnimationListener(new SlideDownAnimationListener(this));
-            findViewById(R.id.layout_slide).startAnimation(loadAnimation);
+        // While the settings panel is open, Back slides it down instead of leaving the activity.
+        if (findViewById(R.id.layout_slide).getVisibility() == View.VISIBLE) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_down);
+            animation.setAnimationListener(new SlideDownAnimationListener(this));
+            findViewById(R.id.layout_slide).startAnimation(animation);
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        int id = compoundButton.getId();
-        String str = "Enabled";
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        int id = button.getId();
         // Cases are switch ids (row id plus 100). This body is repeated in the SwitchButton
         // overload below, so a change here must be made in both.
         switch (id) {
@@ -376,15 +371,15 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
                 return;
             case 103:
                 this.settings.setQuickUnlock(checked);
-                setSubtitle(this.generalList, 3, !checked ? "Disabled" : str);
+                setSubtitle(this.generalList, 3, checked ? "Enabled" : "Disabled");
                 return;
             case 106:
                 this.settings.setVibrate(checked);
-                setSubtitle(this.generalList, 6, !checked ? "Disabled" : str);
+                setSubtitle(this.generalList, 6, checked ? "Enabled" : "Disabled");
                 return;
             case 107:
                 this.settings.setSound(checked);
-                setSubtitle(this.generalList, 7, !checked ? "Disabled" : str);
+                setSubtitle(this.generalList, 7, checked ? "Enabled" : "Disabled");
                 return;
             case 108: {
                 boolean accessEnabled = NotificationPanel.isNotificationAccessEnabled(getApplicationContext());
@@ -396,7 +391,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
                 }
                 boolean enabled = checked && accessEnabled;
                 this.settings.setNotificationEnabled(enabled);
-                setSubtitle(this.generalList, 8, !enabled ? "Disabled" : str);
+                setSubtitle(this.generalList, 8, enabled ? "Enabled" : "Disabled");
                 return;
             }
             case 109:
@@ -513,7 +508,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         loadInterstitialAd();
         this.nativeAdContainer = findViewById(R.id.linerdata);
         // Without a network no native ad is requested and its container is hidden.
@@ -529,8 +524,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         // are hidden.
         if (isNetworkAvailable()) {
             this.nativeAdContainer.setVisibility(View.VISIBLE);
-            AdRequest request = new AdRequest.Builder().build();
-            this.adView.loadAd(request);
+            this.adView.loadAd(new AdRequest.Builder().build());
         } else {
             this.nativeAdContainer.setVisibility(View.GONE);
             this.adView.setVisibility(View.GONE);
@@ -539,10 +533,10 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         this.text1 = findViewById(R.id.text_1);
         this.text2 = findViewById(R.id.text_2);
         this.text3 = findViewById(R.id.text_3);
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), FONT_ASSET);
-        this.text1.setTypeface(createFromAsset);
-        this.text2.setTypeface(createFromAsset);
-        this.text3.setTypeface(createFromAsset);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), FONT_ASSET);
+        this.text1.setTypeface(typeface);
+        this.text2.setTypeface(typeface);
+        this.text3.setTypeface(typeface);
         initSettings();
         RebootReceiver_Service.schedule(getApplicationContext());
         // Overlay permission exists from API 23 (above LOLLIPOP_MR1). Without it the lock screen
@@ -564,13 +558,11 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         stopService(new Intent(this, BackgroundDetectService.class));
         // Ad objects are released before super.onDestroy. Either may still be null if it never
         // loaded.
-        AdLifecycle adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
-        NativeAd ad = this.nativeAd;
-        if (ad != null) {
-            ad.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -580,7 +572,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         Intent intent = new Intent(this, Reciever_Service.class);
         if (!lockEnabled) {
             this.settings.setLockEnabled(true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);
@@ -599,9 +591,8 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onPause() {
-        AdLifecycle adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -623,9 +614,8 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        AdLifecycle adLifecycle = this.adView;
-        if (adLifecycle != null) {
-            adLifecycle.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -642,10 +632,10 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         } else {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("settings_clicked", true).commit();
             settingImage.setImageResource(R.drawable.sqe_setting_icon);
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_up);
-            loadAnimation.setAnimationListener(new SlideAnimationListener(this));
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_up);
+            animation.setAnimationListener(new SlideAnimationListener(this));
             findViewById(R.id.layout_slide).setVisibility(View.VISIBLE);
-            findViewById(R.id.layout_slide).startAnimation(loadAnimation);
+            findViewById(R.id.layout_slide).startAnimation(animation);
         }
         // Set in both branches, so it replaces any listener set by an earlier call.
         this.interstitialAd.setAdListener(new SettingsAdListener(this));
@@ -657,7 +647,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         // stay empty and canDrawOverlays keeps its earlier value.
         deniedPermissions.clear();
         disabledPermissions.clear();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             canDrawOverlays = Settings.canDrawOverlays(getApplicationContext());
             for (String permission : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.GET_ACCOUNTS"}) {
                 PermissionChecker.Status status = PermissionChecker.getStatus(this, permission);
@@ -675,9 +665,9 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         String[] permissions = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE"};
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            // Any result other than 0 (PERMISSION_GRANTED) counts as missing. Only missing
-            // permissions are requested.
-            if (SelfPermission.check(this, permission) != 0) {
+            // Any result other than PERMISSION_GRANTED counts as missing. Only missing permissions
+            // are requested.
+            if (SelfPermission.check(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
@@ -698,7 +688,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
 
     public final void showNotificationAccessDialog() {
         if (!NotificationPanel.isNotificationAccessEnabled(getApplicationContext())) {
-            new android.app.AlertDialog.Builder(this).setTitle((int) R.string.dialog_notification_title).setCancelable(false).setMessage(getResources().getString(R.string.dialog_notification_message)).setPositiveButton("Allow", new NotificationSettingsListener(this)).setNegativeButton("Later", new NotificationAccessCheckListener(this)).create().show();
+            new AlertDialog.Builder(this).setTitle(R.string.dialog_notification_title).setCancelable(false).setMessage(getResources().getString(R.string.dialog_notification_message)).setPositiveButton("Allow", new NotificationSettingsListener(this)).setNegativeButton("Later", new NotificationAccessCheckListener(this)).create().show();
         }
     }
 
@@ -730,44 +720,39 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    public final void showToast(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, str, 0).show();
+    public final void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Sets an On/Off subtitle. Rows that are not found, or that lack a subtitle view, are skipped.
      */
-    public final void setOnOffSubtitle(LinearLayout linearLayout, int i, boolean z) {
-        View findViewById = linearLayout.findViewById(i);
-        if (findViewById != null) {
-            TextView textView = (TextView) findViewById.findViewById(R.id.subtitle);
+    public final void setOnOffSubtitle(LinearLayout list, int id, boolean on) {
+        View row = list.findViewById(id);
+        if (row != null) {
+            TextView textView = row.findViewById(R.id.subtitle);
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(z ? "On" : "Off");
+                textView.setText(on ? "On" : "Off");
             }
         }
     }
 
-    public void setSwitchChecked(LinearLayout linearLayout, int i, boolean z) {
-        View findViewById = linearLayout.findViewById(i);
-        if (findViewById != null) {
-            SwitchButton switchButton = (SwitchButton) findViewById.findViewById(R.id.cb_item);
+    public void setSwitchChecked(LinearLayout list, int id, boolean checked) {
+        View row = list.findViewById(id);
+        if (row != null) {
+            SwitchButton switchButton = row.findViewById(R.id.cb_item);
             if (switchButton == null) {
                 // Switches carry the row id plus 100
-                switchButton = (SwitchButton) findViewById(i + 100);
+                switchButton = findViewById(id + 100);
             }
             if (switchButton != null) {
                 switchButton.setVisibility(View.VISIBLE);
-                switchButton.setChecked(z);
+                switchButton.setChecked(checked);
                 // Row 2 is skipped so its home-key summary set in initSettings is not overwritten.
                 // Rows above 8 (clock, status, theme) never get an Enabled/Disabled subtitle.
-                if (i != 2 && i <= 8) {
-                    String str = "Enabled";
-                    if (!z) {
-                        str = "Disabled";
-                    }
-                    setSubtitle(linearLayout, i, str);
+                if (id != 2 && id <= 8) {
+                    setSubtitle(list, id, checked ? "Enabled" : "Disabled");
                 }
             }
         }
@@ -778,34 +763,34 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     }
 
     @SuppressLint("InflateParams")
-    public final View inflateSwitchItem(int i2, String str) {
+    public final View inflateSwitchItem(int id, String title) {
         // Inflated with a null parent, so the layout's root params are not applied until addView.
-        View inflate = getLayoutInflater().inflate(R.layout.item_setting_switch, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.title);
-        SwitchButton switchButton = (SwitchButton) inflate.findViewById(R.id.cb_item);
+        View row = getLayoutInflater().inflate(R.layout.item_setting_switch, null);
+        TextView textView = row.findViewById(R.id.title);
+        SwitchButton switchButton = row.findViewById(R.id.cb_item);
         if (switchButton != null) {
             // Switch ids are the row id plus 100 (row 3 becomes 103, row 37 becomes 137), so row
             // and switch ids never collide. The onCheckedChanged cases rely on this offset.
-            switchButton.setId(i2 + 100);
+            switchButton.setId(id + 100);
             switchButton.setOnCheckedChangeListener(this);
         }
-        textView.setText(str);
+        textView.setText(title);
         // The row id is both the lookup key for setSwitchChecked/setSubtitle and the case value in
         // onClick.
-        inflate.setId(i2);
-        inflate.setOnClickListener(this);
-        return inflate;
+        row.setId(id);
+        row.setOnClickListener(this);
+        return row;
     }
 
     /**
      * Shows the switch before toggling it. A missing row or switch is a no-op.
      */
-    public final void toggleSwitch(LinearLayout linearLayout, int i) {
-        View findViewById = linearLayout.findViewById(i);
-        if (findViewById != null) {
-            SwitchButton switchButton = (SwitchButton) findViewById.findViewById(R.id.cb_item);
+    public final void toggleSwitch(LinearLayout list, int id) {
+        View row = list.findViewById(id);
+        if (row != null) {
+            SwitchButton switchButton = row.findViewById(R.id.cb_item);
             if (switchButton == null) {
-                switchButton = (SwitchButton) findViewById(i + 100);
+                switchButton = findViewById(id + 100);
             }
             if (switchButton != null) {
                 switchButton.setVisibility(View.VISIBLE);
@@ -821,27 +806,27 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     /**
      * A row id not yet added is logged under the tag "NULL:<id>" and otherwise ignored.
      */
-    public final void setSubtitle(LinearLayout linearLayout, int i, String str) {
-        View findViewById = linearLayout.findViewById(i);
-        if (findViewById == null) {
-            Log.e("NULL:" + i, str);
+    public final void setSubtitle(LinearLayout list, int id, String text) {
+        View row = list.findViewById(id);
+        if (row == null) {
+            Log.e("NULL:" + id, text);
             return;
         }
-        TextView textView = (TextView) findViewById.findViewById(R.id.subtitle);
+        TextView textView = row.findViewById(R.id.subtitle);
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
     @SuppressLint("InflateParams")
-    public final View inflateItem(int i, String str) {
-        View inflate = getLayoutInflater().inflate(R.layout.item_setting, null);
-        ((TextView) inflate.findViewById(R.id.title)).setText(str);
+    public final View inflateItem(int id, String title) {
+        View row = getLayoutInflater().inflate(R.layout.item_setting, null);
+        ((TextView) row.findViewById(R.id.title)).setText(title);
         // Same id rule as switch rows, but with no switch. Clicks reach onClick with this id.
-        inflate.setId(i);
-        inflate.setOnClickListener(this);
-        return inflate;
+        row.setId(id);
+        row.setOnClickListener(this);
+        return row;
     }
 
     public final void showColorPickerDialog(int color, int titleRes, ColorPicker.OnColorSelectedListener listener) {
@@ -849,7 +834,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         dialog.createView(color);
         dialog.setTitle(getString(titleRes));
         dialog.setPositiveButton(getString(R.string.btn_set), listener);
-        dialog.setNegativeButton(getString(R.string.keypad_cancel), (View.OnClickListener) null);
+        dialog.setNegativeButton(getString(R.string.keypad_cancel), null);
         dialog.show();
     }
 
@@ -871,7 +856,6 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int id = switchButton.getId();
-        String str = "Enabled";
         // Same mapping as the CompoundButton overload above: case 1xx is the switch of row xx.
         // Keep both bodies identical.
         switch (id) {
@@ -880,15 +864,15 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
                 return;
             case 103:
                 this.settings.setQuickUnlock(checked);
-                setSubtitle(this.generalList, 3, !checked ? "Disabled" : str);
+                setSubtitle(this.generalList, 3, checked ? "Enabled" : "Disabled");
                 return;
             case 106:
                 this.settings.setVibrate(checked);
-                setSubtitle(this.generalList, 6, !checked ? "Disabled" : str);
+                setSubtitle(this.generalList, 6, checked ? "Enabled" : "Disabled");
                 return;
             case 107:
                 this.settings.setSound(checked);
-                setSubtitle(this.generalList, 7, !checked ? "Disabled" : str);
+                setSubtitle(this.generalList, 7, checked ? "Enabled" : "Disabled");
                 return;
             case 108: {
                 boolean accessEnabled = NotificationPanel.isNotificationAccessEnabled(getApplicationContext());
@@ -898,7 +882,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
                 }
                 boolean enabled = checked && accessEnabled;
                 this.settings.setNotificationEnabled(enabled);
-                setSubtitle(this.generalList, 8, !enabled ? "Disabled" : str);
+                setSubtitle(this.generalList, 8, enabled ? "Enabled" : "Disabled");
                 return;
             }
             case 109:
@@ -927,7 +911,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
     public final void populateNativeAdView(NativeAd ad, UnifiedNativeAdView view) {
         // Each asset view must be registered before its getter is used below, because the getters
         // return what was registered here.
-        view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+        view.setMediaView(view.findViewById(R.id.ad_media));
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
         view.setBodyView(view.findViewById(R.id.ad_body));
         view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
@@ -937,16 +921,16 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
         view.setStoreView(view.findViewById(R.id.ad_store));
         view.setAdvertiserView(view.findViewById(R.id.ad_advertiser));
         ((TextView) view.getHeadlineView()).setText(ad.getHeadline());
-        // 4 is View.INVISIBLE: a missing asset keeps its space in the layout. Only the icon uses
-        // GONE and gives up its space.
+        // A missing asset is INVISIBLE and keeps its space in the layout. Only the icon uses GONE
+        // and gives up its space.
         if (ad.getBody() == null) {
-            view.getBodyView().setVisibility(4);
+            view.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             view.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) view.getBodyView()).setText(ad.getBody());
         }
         if (ad.getCallToAction() == null) {
-            view.getCallToActionView().setVisibility(4);
+            view.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             view.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) view.getCallToActionView()).setText(ad.getCallToAction());
@@ -958,25 +942,25 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener,
             view.getIconView().setVisibility(View.VISIBLE);
         }
         if (ad.getPrice() == null) {
-            view.getPriceView().setVisibility(4);
+            view.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             view.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) view.getPriceView()).setText(ad.getPrice());
         }
         if (ad.getStore() == null) {
-            view.getStoreView().setVisibility(4);
+            view.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             view.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) view.getStoreView()).setText(ad.getStore());
         }
         if (ad.getStarRating() == null) {
-            view.getStarRatingView().setVisibility(4);
+            view.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) view.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             view.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (ad.getAdvertiser() == null) {
-            view.getAdvertiserView().setVisibility(4);
+            view.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) view.getAdvertiserView()).setText(ad.getAdvertiser());
             view.getAdvertiserView().setVisibility(View.VISIBLE);

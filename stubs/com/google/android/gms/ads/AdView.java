@@ -5,10 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.AdLifecycle;
 import unnamed.AdRequest;
 
-public class AdView extends FrameLayout implements AdLifecycle {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -16,15 +15,12 @@ public class AdView extends FrameLayout implements AdLifecycle {
     public void loadAd(AdRequest request) {
     }
 
-    @Override
     public void pause() {
     }
 
-    @Override
     public void resume() {
     }
 
-    @Override
     public void destroy() {
     }
 }
