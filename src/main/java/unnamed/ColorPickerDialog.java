@@ -30,8 +30,7 @@ public class ColorPickerDialog {
     }
 
     public static ColorPickerDialog from(Context context){
-        ColorPickerDialog dialog = new ColorPickerDialog(context);
-        return dialog;
+        return new ColorPickerDialog(context);
     }
 
     public final void prepare(){
@@ -50,16 +49,16 @@ public class ColorPickerDialog {
         // 获取Layout
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_color, null);
         // 默认布局
-        container = (LinearLayout) view.findViewById(R.id.lldialog);
+        container = view.findViewById(R.id.lldialog);
         // 获取控件
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        colorPicker = (ColorPicker) view.findViewById(R.id.color_picker);
-        OpacityBar opacityBar = (OpacityBar) view.findViewById(R.id.opacitybar);
+        titleView = view.findViewById(R.id.txt_title);
+        colorPicker = view.findViewById(R.id.color_picker);
+        OpacityBar opacityBar = view.findViewById(R.id.opacitybar);
         // The opacity bar is linked before the initial colour is set, so the bar starts from that
         // colour.
         colorPicker.addOpacityBar(opacityBar);
-        negButton = (Button) view.findViewById(R.id.btn_neg);
-        posButton = (Button) view.findViewById(R.id.btn_pos);
+        negButton = view.findViewById(R.id.btn_neg);
+        posButton = view.findViewById(R.id.btn_pos);
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.ADialogStyle);
         dialog.setContentView(view);

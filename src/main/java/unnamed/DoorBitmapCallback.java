@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import com.Lanvitra.GodDoorLock.R;
 import com.Lanvitra.GodDoorLock.widget.Make_Door;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -17,12 +18,12 @@ public class DoorBitmapCallback extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap model, GlideAnimation<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         // Without a bitmap the background image view is left unchanged, and the passcode container
         // turns black instead.
-        if (model != null) {
-            ImageView backgroundImageView = (ImageView) door.findViewById(com.Lanvitra.GodDoorLock.R.id.back_image);
-            backgroundImageView.setImageBitmap(model);
+        if (bitmap != null) {
+            ImageView backgroundImageView = door.findViewById(R.id.back_image);
+            backgroundImageView.setImageBitmap(bitmap);
         } else {
             door.passcodeContainer.setBackgroundColor(Color.BLACK);
         }

@@ -191,7 +191,7 @@ public class LockScreenManager implements ConfigHolder {
             // Assigned before createLayoutParams, which needs the window manager.
             this.windowManager = windowManager;
             this.container = null;
-            this.lockView = Make_Door.inflate2(this.context);
+            this.lockView = Make_Door.inflateLockView(this.context);
             this.windowManager.addView(this.lockView, this.createLayoutParams(true));
             this.lockView.registerReceivers();
             this.handler.removeCallbacks(this.reapplyRunnable);
@@ -217,7 +217,7 @@ public class LockScreenManager implements ConfigHolder {
                         .WINDOW_SERVICE);
             }
 
-            this.lockView = Make_Door.inflate2(this.context);
+            this.lockView = Make_Door.inflateLockView(this.context);
             this.container.addView(this.lockView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
             this.lockView.registerReceivers();

@@ -27,7 +27,7 @@ public class NativeAdLoadListener implements NativeAd.NativeAdListener {
 
         // Stored before inflating so the next load finds and destroys this ad.
         Main_Activity.setNativeAd(activity, ad);
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated without a parent; the placeholder becomes its parent through addView below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_ad, null);

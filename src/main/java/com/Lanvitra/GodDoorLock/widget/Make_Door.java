@@ -84,7 +84,7 @@ public class Make_Door extends FrameLayout {
     public int notificationCount;
     public ImageView batteryIcon = null;
     public ImageView networkIcon = null;
-    public boolean hasPasscode = false;
+    public boolean use24HourFormat = false;
     public boolean doorEnabled;
     public boolean dontPlayFeedback = false;
     public BroadcastReceiver timeChangeReceiver = new TimeChangeReceiver(this);
@@ -112,7 +112,7 @@ public class Make_Door extends FrameLayout {
     }
 
     @SuppressLint("InflateParams")
-    public static Make_Door inflate2(Context context) {
+    public static Make_Door inflateLockView(Context context) {
         // Each call replaces the static instance, so it always refers to the most recently
         // inflated lock view.
         instance = (Make_Door) LayoutInflater.from(context).inflate(
@@ -150,7 +150,7 @@ public class Make_Door extends FrameLayout {
 
     public void updateNetworkInfo() {
         if (this.networkInfo != null && this.telephonyManager != null)
-            if (this.telephonyManager.getSimState() == 5) {
+            if (this.telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 String provider = telephonyManager.getNetworkOperatorName();
                 if (TextUtils.isEmpty(provider)) {
                     provider = telephonyManager.getSimOperatorName();
@@ -162,7 +162,7 @@ public class Make_Door extends FrameLayout {
                     this.networkInfo.setText("Unknown");
                     this.networkIcon.setImageResource(R.drawable.sqe_no_network);
                 }
-            } else if (this.telephonyManager.getSimState() == 1) {
+            } else if (this.telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
                 this.networkIcon.setImageResource(R.drawable.sqe_no_network);
                 this.networkInfo.setText(R.string.no_service);
             } else {
@@ -173,9 +173,8 @@ public class Make_Door extends FrameLayout {
 
     public void updateDateTime() {
         if (this.timeView1 != null) {
-            // hasPasscode holds the 24-hour setting from initViews; the result needs at least
-            // three parts.
-            String[] time = DeviceInfo.Clock.getTimeParts(this.hasPasscode);
+            // The result needs at least three parts.
+            String[] time = DeviceInfo.Clock.getTimeParts(this.use24HourFormat);
             this.timeView1.setText(time[0]);
             this.timeView2.setText(time[1]);
             this.timeAmPmView.setText(time[2]);
@@ -214,19 +213,18 @@ public class Make_Door extends FrameLayout {
                 || !LockScreenManager.getInstance().getSettings().isVolumeKeyUnlock())
             return super.dispatchKeyEvent(event);
         switch (keyCode) {
-            // 24 and 25 are the volume up and down key codes; 0 is ACTION_DOWN. Only key-down
-            // counts, but key-up is consumed too, so the volume never changes while this feature
-            // is on.
-            case 24:
-                if (action != 0)
+            // Only key-down counts, but key-up is consumed too, so the volume never changes while
+            // this feature is on.
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                if (action != KeyEvent.ACTION_DOWN)
                     return true;
                 return registerPress();
-            case 25:
-                if (action != 0)
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if (action != KeyEvent.ACTION_DOWN)
                     return true;
                 return registerPress();
-            // 3 is the home key; it falls through to the default handling.
-            case 3:
+            // The home key falls through to the default handling.
+            case KeyEvent.KEYCODE_HOME:
             default:
                 break;
         }
@@ -239,20 +237,20 @@ public class Make_Door extends FrameLayout {
      */
     @SuppressLint("NewApi")
     public final void initViews() {
-        slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sp_unlock);
-        slideUpArrow = (ImageView) findViewById(R.id.img_layout_unlock_slideup);
-        notificationButton = (ImageButton) findViewById(R.id.img_pending_notification);
+        slidingPanel = findViewById(R.id.sp_unlock);
+        slideUpArrow = findViewById(R.id.img_layout_unlock_slideup);
+        notificationButton = findViewById(R.id.img_pending_notification);
         notificationBackground = findViewById(R.id.bg_pending_notification);
-        dateView = (TextView) findViewById(R.id.tv_date);
-        timeView1 = (TextView) findViewById(R.id.tv_time_1);
-        timeView2 = (TextView) findViewById(R.id.tv_time_2);
-        timeAmPmView = (TextView) findViewById(R.id.tv_time_a);
-        networkInfo = (TextView) findViewById(R.id.tv_network);
-        networkIcon = (ImageView) findViewById(R.id.im_network);
-        batteryIcon = (ImageView) findViewById(R.id.im_battery);
+        dateView = findViewById(R.id.tv_date);
+        timeView1 = findViewById(R.id.tv_time_1);
+        timeView2 = findViewById(R.id.tv_time_2);
+        timeAmPmView = findViewById(R.id.tv_time_a);
+        networkInfo = findViewById(R.id.tv_network);
+        networkIcon = findViewById(R.id.im_network);
+        batteryIcon = findViewById(R.id.im_battery);
 
         //Door View
-        lockSettings = (LockScreenManager.getInstance().getSettings());
+        lockSettings = LockScreenManager.getInstance().getSettings();
         door1View = findViewById(R.id.door1);
         door2View = findViewById(R.id.door2);
         int door_image = WallpaperUtils.doorImages[lockSettings.getDoorIndex()];
@@ -261,20 +259,20 @@ public class Make_Door extends FrameLayout {
         // symmetrically.
         Drawable door1 = WallpaperUtils.loadFlippedDrawable(getContext(),door_image);
         // setBackground needs API 16; older devices use the deprecated call.
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             door2View.setBackground(door1);
         } else {
             door2View.setBackgroundDrawable(door1);
         }
 
 
-        this.batteryInfo = (TextView) findViewById(R.id.tv_battery_stat);
-        this.batteryPercent = (TextView) findViewById(R.id.tv_battery_per);
-        this.passcodeContainer = (FrameLayout) findViewById(R.id.passcodeview);
+        this.batteryInfo = findViewById(R.id.tv_battery_stat);
+        this.batteryPercent = findViewById(R.id.tv_battery_per);
+        this.passcodeContainer = findViewById(R.id.passcodeview);
         this.zipperView = findViewById(R.id.relZiper);
         this.telephonyManager = (TelephonyManager) getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        this.hasPasscode = this.lockSettings.is24HourFormat();
+        this.use24HourFormat = this.lockSettings.is24HourFormat();
         doorAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.animation);
         // A repeat count of 1 plays the shared static animation twice.
         doorAnimation.setRepeatCount(1);
@@ -284,7 +282,7 @@ public class Make_Door extends FrameLayout {
 
         if (this.doorEnabled) {
             this.shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.icon_shake);
-            ((View) findViewById(R.id.view_click)).setOnTouchListener(new PanelTouchListener(this));
+            findViewById(R.id.view_click).setOnTouchListener(new PanelTouchListener(this));
             this.notificationButton.setOnClickListener(new PanelExpandListener(this));
             this.slidingPanel.addPanelSlideListener(new MakeDoorPanelListener(this));
         }
@@ -444,9 +442,7 @@ public class Make_Door extends FrameLayout {
         Bitmap resizeBitmap = Bitmap.createBitmap(NotificatioIconSize,
                 NotificatioIconSizeH, Bitmap.Config.ARGB_8888);
         Canvas notiCanvas = new Canvas(resizeBitmap);
-        // dpToPx is called through a null reference, so it must stay static; an instance method
-        // would throw NullPointerException here.
-        final float fontSize = ((DeviceInfo.Screen) null).dpToPx(
+        final float fontSize = DeviceInfo.Screen.dpToPx(
                 context, 12.0F);
         Paint badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG
                 | Paint.DEV_KERN_TEXT_FLAG);
@@ -456,11 +452,11 @@ public class Make_Door extends FrameLayout {
         // Counts of 100 or more show as 99+.
         if (badgeCount >= 100)
             badgeCountText = "99+";
-        final float badgeHeight = ((DeviceInfo.Screen) null).dpToPx(
+        final float badgeHeight = DeviceInfo.Screen.dpToPx(
                 context, 18.0F);
-        final float badgeHorizontalPadding = ((DeviceInfo.Screen) null).dpToPx(
+        final float badgeHorizontalPadding = DeviceInfo.Screen.dpToPx(
                 context, 6.0F);
-        final float badgeHeightPadding = ((DeviceInfo.Screen) null).dpToPx(
+        final float badgeHeightPadding = DeviceInfo.Screen.dpToPx(
                 context, 9.0F);
         // Measured text width plus 1, truncated to whole pixels.
         final float badgeTextHeight = (int) (badgeTextPaint
@@ -468,7 +464,7 @@ public class Make_Door extends FrameLayout {
         // The badge is at least 18 dp wide. At density 2 with text 10 px wide: 2*12 + 10 = 34 px,
         // so the 36 px minimum applies.
         float badgeWidth = Math.max(badgeHorizontalPadding * 2.0F
-                + badgeTextHeight, ((DeviceInfo.Screen) null).dpToPx(context, 18.0F));
+                + badgeTextHeight, DeviceInfo.Screen.dpToPx(context, 18.0F));
         // The badge sits 1 px in from the top-right corner of the icon.
         RectF badgeRect = new RectF(resizeBitmap.getWidth() - badgeWidth - 1,
                 1, resizeBitmap.getWidth() - 1, 1 + badgeHeight);
