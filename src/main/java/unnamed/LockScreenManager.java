@@ -126,7 +126,6 @@ public class LockScreenManager implements ConfigHolder {
             windowManager.getDefaultDisplay().getRealSize(outSize);
             p.width = WindowManager.LayoutParams.MATCH_PARENT;
             p.height = WindowManager.LayoutParams.MATCH_PARENT;
-            p.width = WindowManager.LayoutParams.MATCH_PARENT;
             p.flags |= WindowManager.LayoutParams.FLAG_LOCAL_FOCUS_MODE;
             p.flags |= WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
             p.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -233,7 +232,7 @@ public class LockScreenManager implements ConfigHolder {
             if (this.lockView != null) {
                 // The pending intent is sent first, on API 18 and up. A send failure does not stop
                 // the teardown.
-                if (Build.VERSION.SDK_INT >= 18 && this.pendingIntent != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && this.pendingIntent != null) {
                     try {
                         this.pendingIntent.send();
                     } catch (Exception ignored) {}

@@ -48,13 +48,13 @@ public class NotificationPanel {
         }
         detach(context);
         this.door = door;
-        this.adapter = new Adapter((ViewGroup) door.findViewById(R.id.linnotification), holder);
+        this.adapter = new Adapter(door.findViewById(R.id.linnotification), holder);
         this.adapter.refresh();
         this.receiver = new NotificationActionReceiver(this);
         IntentFilter filter = new IntentFilter("com.diy.lock.screen.NotificationAction.UPDATE");
         filter.addAction("com.diy.lock.screen.NotificationAction.ADD");
         filter.addAction("com.diy.lock.screen.NotificationAction.REMOVED");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(this.receiver, filter);

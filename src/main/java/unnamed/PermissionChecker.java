@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 public class PermissionChecker {
 
@@ -10,7 +11,7 @@ public class PermissionChecker {
 
     @SuppressLint("NewApi")
     public static Status getStatus(Activity activity, String permission) {
-        if (SelfPermission.check(activity, permission) == 0) {
+        if (SelfPermission.check(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return Status.GRANTED;
         }
         if (activity.shouldShowRequestPermissionRationale(permission)) {

@@ -10,7 +10,7 @@ public class PermissionRequester {
     /** Asks for the permissions and records that each was asked for. */
     @SuppressLint("NewApi")
     public static void request(Activity activity, String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 asked(activity).edit().putBoolean(permission, true).apply();
             }

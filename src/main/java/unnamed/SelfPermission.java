@@ -5,7 +5,7 @@ import android.os.Process;
 
 public class SelfPermission {
 
-    /** 0 (PERMISSION_GRANTED) when this app holds the permission. */
+    /** PERMISSION_GRANTED when this app holds the permission. */
     public static int check(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

@@ -33,7 +33,7 @@ public class RebootReceiver_Service extends JobService {
         settings.load();
         if (settings.isLockEnabled()) {
             Intent intent = new Intent(this, Reciever_Service.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);
