@@ -20,10 +20,10 @@ public class DoorAnimationListener implements Animation.AnimationListener {
         }
         // "soundselect" defaults to 1, so doorSoundPlayer plays when no tone was ever chosen; any
         // value other than 1 or 2 plays no sound.
-        if (door.doorSoundPlayer != null && door.lockSettings.isSoundEnabled() && door.ssp.getInt("soundselect", 1) == 1) {
+        if (door.doorSoundPlayer != null && door.lockSettings.isSoundEnabled() && door.settingsPrefs.getInt("soundselect", 1) == 1) {
             door.doorSoundPlayer.start();
         }
-        if (door.ganeshSoundPlayer != null && door.lockSettings.isSoundEnabled() && door.ssp.getInt("soundselect", 1) == 2) {
+        if (door.ganeshSoundPlayer != null && door.lockSettings.isSoundEnabled() && door.settingsPrefs.getInt("soundselect", 1) == 2) {
             door.ganeshSoundPlayer.start();
         }
         door.unlockedFlag = true;

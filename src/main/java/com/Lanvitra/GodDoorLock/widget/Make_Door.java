@@ -98,7 +98,7 @@ public class Make_Door extends FrameLayout {
     public TextView timeView1;
     public TextView timeView2;
     public TextView timeAmPmView;
-    public SharedPreferences ssp;
+    public SharedPreferences settingsPrefs;
     public SlidingUpPanelLayout slidingPanel;
     public ImageView slideUpArrow;
     public MediaPlayer doorSoundPlayer;
@@ -389,11 +389,11 @@ public class Make_Door extends FrameLayout {
         }
         // soundselect defaults to 1 (door sound); 2 selects the other sound, and any other value
         // plays nothing.
-        ssp = getContext().getSharedPreferences("SettingPreference",Context.MODE_PRIVATE);
+        settingsPrefs = getContext().getSharedPreferences("SettingPreference",Context.MODE_PRIVATE);
         if (this.lockSettings.isSoundEnabled()) {
-            if(ssp.getInt("soundselect", 1)==1){
+            if(settingsPrefs.getInt("soundselect", 1)==1){
                 doorSoundPlayer = MediaPlayer.create(getContext(), R.raw.doorsound);
-            }else if(ssp.getInt("soundselect", 1)==2){
+            }else if(settingsPrefs.getInt("soundselect", 1)==2){
                 ganeshSoundPlayer = MediaPlayer.create(getContext(), R.raw.ganesh);
             }
         }
