@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Color;
 import android.widget.ImageView;
 
@@ -27,5 +28,11 @@ public class DoorBitmapCallback extends SimpleTarget<Bitmap> {
         } else {
             door.passcodeContainer.setBackgroundColor(Color.BLACK);
         }
+    }
+
+    @Override
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        // A wallpaper that cannot be decoded is treated as no bitmap.
+        onResourceReady(null, null);
     }
 }

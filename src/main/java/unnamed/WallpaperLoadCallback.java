@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,5 +28,9 @@ public class WallpaperLoadCallback extends SimpleTarget<Bitmap> {
         }
     }
 
-
+    @Override
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        // A wallpaper that cannot be decoded is treated as no bitmap.
+        onResourceReady(null, null);
+    }
 }
